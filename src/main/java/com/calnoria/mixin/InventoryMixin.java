@@ -10,6 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -40,13 +41,29 @@ public class InventoryMixin {
 
     @Inject(method = "setSelectedSlot", at = @At("HEAD"))
     private void calnoRia$setSelectedSlot(int slot, CallbackInfo ci) {
+        calnoRia$releaseBackWeapon();
     }
 
     @Inject(method = "pickSlot", at = @At("HEAD"))
     private void calnoRia$pickSlot(int slot, CallbackInfo ci) {
+        calnoRia$releaseBackWeapon();
     }
 
     @Inject(method = "addAndPickItem", at = @At("HEAD"))
     private void calnoRia$addAndPickItem(ItemStack stack, CallbackInfo ci) {
+        calnoRia$releaseBackWeapon();
+    }
+
+    /**
+     * Picking a hotbar slot lets go of a held back weapon: the same stack stays on the back with
+     * the holding flag cleared. Only the server changes it; the attachment syncs to the client.
+     */
+    @Unique
+    private void calnoRia$releaseBackWeapon() {
+        if (player.level().isClientSide()) return;
+        BackWeaponData data = player.getAttached(ModAttachments.BACK_WEAPON);
+        if (data != null && data.holdingBackWeapon()) {
+            player.setAttached(ModAttachments.BACK_WEAPON, new BackWeaponData(data.backWeapon(), false));
+        }
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for Blaze3D's PoseStack: a stack of joml matrices.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+    private final ArrayDeque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
+    public void popPose() { poses.pop(); }
+    public Pose last() { return poses.peek(); }
+    public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
+    public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
+    public void mulPose(Quaternionf rotation) { last().pose().rotate(rotation); }
+    public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+
+    public record Pose(Matrix4f pose) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Fabric API's EventFactory.
+package net.fabricmc.fabric.api.event;
+
+import java.util.function.Function;
+
+public class EventFactory {
+    public static <T> Event<T> createArrayBacked(Class<T> type, Function<T[], T> invokerFactory) { return new Event<>(type, invokerFactory); }
+}

@@ -1,0 +1,67 @@
+// Stand-in for Minecraft's PlayerList: joins, leaves (saving persistent attachments) and respawns.
+package net.minecraft.server.players;
+
+import com.google.gson.JsonObject;
+import java.util.*;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+import net.minecraft.client.Minecraft;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, JsonObject> saved = new HashMap<>();
+
+    public PlayerList(MinecraftServer server) { this.server = server; }
+
+    public List<ServerPlayer> getPlayers() { return List.copyOf(players); }
+    public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
+
+    /** Joins a player (client may be null) and reads back its saved persistent attachments. */
+    public ServerPlayer placeNewPlayer(UUID uuid, Minecraft client) {
+        ServerLevel level = server.overworld();
+        ServerPlayer player = new ServerPlayer(server, level, uuid);
+        player.connection = new ServerGamePacketListenerImpl(client);
+        players.add(player);
+        level.addFreshEntity(player);
+        JsonObject data = saved.remove(uuid);
+        if (data != null) data.entrySet().forEach(e -> load(player, AttachmentRegistry.get(Identifier.parse(e.getKey())), e));
+        return player;
+    }
+
+    private static <A> void load(ServerPlayer player, AttachmentType<A> type, Map.Entry<String, com.google.gson.JsonElement> e) {
+        player.setAttached(type, type.persistenceCodec().decode(e.getValue()));
+    }
+
+    /** The player leaves: its persistent attachments are written through their codecs. */
+    public void remove(ServerPlayer player) {
+        JsonObject data = new JsonObject();
+        player.attachments.forEach((type, value) -> { if (type.persistenceCodec() != null) data.add(type.identifier().toString(), encode(type, value)); });
+        saved.put(player.getUUID(), data);
+        players.remove(player);
+        player.discard();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A> com.google.gson.JsonElement encode(AttachmentType<A> type, Object value) { return type.persistenceCodec().encode((A) value); }
+
+    /** A new player entity for a dead one, keeping the copy-on-death attachments. */
+    public ServerPlayer respawn(ServerPlayer dead) {
+        players.remove(dead);
+        dead.discard();
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), dead.getUUID());
+        player.connection = dead.connection;
+        players.add(player);
+        server.overworld().addFreshEntity(player);
+        dead.attachments.forEach((type, value) -> { if (type.copyOnDeath()) copy(player, type, value); });
+        return player;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A> void copy(ServerPlayer player, AttachmentType<A> type, Object value) { player.setAttached(type, (A) value); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's InteractionResult: the outcomes of a use.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, SUCCESS_SERVER, CONSUME, FAIL, PASS;
+    public boolean consumesAction() { return this == SUCCESS || this == SUCCESS_SERVER || this == CONSUME; }
+}

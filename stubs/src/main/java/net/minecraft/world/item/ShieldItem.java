@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ShieldItem: used, it blocks.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ShieldItem extends Item {
+    public ShieldItem(Properties properties) { super(properties); }
+    @Override public ItemUseAnimation getUseAnimation(ItemStack stack) { return ItemUseAnimation.BLOCK; }
+    @Override public int getUseDuration(ItemStack stack, LivingEntity user) { return 72000; }
+    @Override public InteractionResult use(Level level, Player player, InteractionHand hand) { player.startUsingItem(hand); return InteractionResult.CONSUME; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Tool component: mining speed by block tag rules.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+import java.util.Optional;
+import net.minecraft.core.HolderSet;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public record Tool(List<Rule> rules, float defaultMiningSpeed, int damagePerBlock, boolean canDestroyBlocksInCreative) {
+    /** The first rule with a speed that holds the block gives the speed; otherwise the default. */
+    public float getMiningSpeed(BlockState state) {
+        for (Rule rule : rules) if (rule.speed().isPresent() && rule.blocks().contains(state.getBlock())) return rule.speed().get();
+        return defaultMiningSpeed;
+    }
+
+    public record Rule(HolderSet<Block> blocks, Optional<Float> speed, Optional<Boolean> correctForDrops) {
+        public static Rule deniesDrops(HolderSet<Block> blocks) { return new Rule(blocks, Optional.empty(), Optional.of(false)); }
+        public static Rule minesAndDrops(HolderSet<Block> blocks, float speed) { return new Rule(blocks, Optional.of(speed), Optional.of(true)); }
+    }
+}
