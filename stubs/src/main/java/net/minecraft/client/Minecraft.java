@@ -19,7 +19,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 
 public class Minecraft {
@@ -103,7 +105,7 @@ public class Minecraft {
             if (source == null || source.isRemoved()) twin.discard();
         }
         for (Entity source : server.overworld().getAllEntities()) {
-            if (source.isRemoved() || source instanceof Player && source != getServerPlayer()) continue;
+            if (source.isRemoved()) continue;
             Entity twin = level.getEntity(source.getId());
             if (twin == null) {
                 twin = source.getType().create(level);
@@ -129,10 +131,10 @@ public class Minecraft {
 
     /** The local player keeps its own stacks unless the server's differ in item or count. */
     private void syncInventory(Player source) {
-        for (int i = 0; i < source.getInventory().getContainerSize(); i++) {
-            var from = source.getInventory().getItem(i);
-            var to = player.getInventory().getItem(i);
-            if (from.getItem() != to.getItem() || from.getCount() != to.getCount()) player.getInventory().setItem(i, from.copy());
-        }
+        Inventory from = source.getInventory(), to = player.getInventory();
+        for (int i = 0; i < from.getContainerSize(); i++) if (differs(from.getItem(i), to.getItem(i))) to.setItem(i, from.getItem(i).copy());
+        if (differs(from.offhand, to.offhand)) to.offhand = from.offhand.copy();
     }
+
+    private static boolean differs(ItemStack a, ItemStack b) { return a.getItem() != b.getItem() || a.getCount() != b.getCount(); }
 }
