@@ -26,11 +26,8 @@ public class Registry<T> implements Iterable<T> {
         return holder;
     }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
     public T getValue(Identifier id) { return byId.get(id); }
     public Identifier getKey(T value) { Holder.Reference<T> h = holders.get(value); return h == null ? null : h.key().location(); }
-    public Holder<T> wrapAsHolder(T value) { Holder<T> h = holders.get(value); return h != null ? h : Holder.direct(value); }
-    public boolean containsKey(Identifier id) { return byId.containsKey(id); }
     public void bindTag(TagKey<T> tag, List<T> values) { tags.computeIfAbsent(tag, t -> new HashSet<>()).addAll(values); }
     public boolean isInTag(T value, TagKey<T> tag) { return tags.getOrDefault(tag, Set.of()).contains(value); }
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }

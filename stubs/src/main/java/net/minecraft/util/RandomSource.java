@@ -7,10 +7,8 @@ public class RandomSource {
     private final Random random;
     private RandomSource(Random random) { this.random = random; }
     public static RandomSource create() { return new RandomSource(new Random()); }
-    public static RandomSource create(long seed) { return new RandomSource(new Random(seed)); }
     public double nextDouble() { return random.nextDouble(); }
     public float nextFloat() { return random.nextFloat(); }
     public double nextGaussian() { return random.nextGaussian(); }
-    public int nextInt(int bound) { return random.nextInt(bound); }
     public void setSeed(long seed) { random.setSeed(seed); }
 }
