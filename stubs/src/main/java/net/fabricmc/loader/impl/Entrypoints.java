@@ -16,7 +16,7 @@ import java.util.function.Consumer;
 public final class Entrypoints {
     private Entrypoints() {}
 
-    static List<JsonObject> mods() {
+    public static List<JsonObject> mods() {
         List<JsonObject> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {

@@ -8,7 +8,6 @@ import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
@@ -24,44 +23,41 @@ public class PlayerList {
 
     /** Joins a player (client may be null) and reads back its saved persistent attachments. */
     public ServerPlayer placeNewPlayer(UUID uuid, Minecraft client) {
-        ServerLevel level = server.overworld();
-        ServerPlayer player = new ServerPlayer(server, level, uuid);
-        player.connection = new ServerGamePacketListenerImpl(client);
-        players.add(player);
-        level.addFreshEntity(player);
+        ServerPlayer player = join(uuid, new ServerGamePacketListenerImpl(client));
         JsonObject data = saved.remove(uuid);
-        if (data != null) data.entrySet().forEach(e -> load(player, AttachmentRegistry.get(Identifier.parse(e.getKey())), e));
+        if (data != null) data.entrySet().forEach(e -> {
+            AttachmentType<Object> type = any(AttachmentRegistry.get(Identifier.parse(e.getKey())));
+            player.setAttached(type, type.persistenceCodec().decode(e.getValue()));
+        });
         return player;
     }
 
-    private static <A> void load(ServerPlayer player, AttachmentType<A> type, Map.Entry<String, com.google.gson.JsonElement> e) {
-        player.setAttached(type, type.persistenceCodec().decode(e.getValue()));
+    private ServerPlayer join(UUID uuid, ServerGamePacketListenerImpl connection) {
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), uuid);
+        player.connection = connection;
+        players.add(player);
+        server.overworld().addFreshEntity(player);
+        return player;
     }
+
+    @SuppressWarnings("unchecked")
+    private static AttachmentType<Object> any(AttachmentType<?> type) { return (AttachmentType<Object>) type; }
 
     /** The player leaves: its persistent attachments are written through their codecs. */
     public void remove(ServerPlayer player) {
         JsonObject data = new JsonObject();
-        player.attachments.forEach((type, value) -> { if (type.persistenceCodec() != null) data.add(type.identifier().toString(), encode(type, value)); });
+        player.attachments.forEach((type, value) -> { if (type.persistenceCodec() != null) data.add(type.identifier().toString(), any(type).persistenceCodec().encode(value)); });
         saved.put(player.getUUID(), data);
         players.remove(player);
         player.discard();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <A> com.google.gson.JsonElement encode(AttachmentType<A> type, Object value) { return type.persistenceCodec().encode((A) value); }
-
     /** A new player entity for a dead one, keeping the copy-on-death attachments. */
     public ServerPlayer respawn(ServerPlayer dead) {
         players.remove(dead);
         dead.discard();
-        ServerPlayer player = new ServerPlayer(server, server.overworld(), dead.getUUID());
-        player.connection = dead.connection;
-        players.add(player);
-        server.overworld().addFreshEntity(player);
-        dead.attachments.forEach((type, value) -> { if (type.copyOnDeath()) copy(player, type, value); });
+        ServerPlayer player = join(dead.getUUID(), dead.connection);
+        dead.attachments.forEach((type, value) -> { if (type.copyOnDeath()) player.setAttached(any(type), value); });
         return player;
     }
-
-    @SuppressWarnings("unchecked")
-    private static <A> void copy(ServerPlayer player, AttachmentType<A> type, Object value) { player.setAttached(type, (A) value); }
 }
