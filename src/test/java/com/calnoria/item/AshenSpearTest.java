@@ -48,6 +48,7 @@ class AshenSpearTest extends GameTest {
         assertEquals(30, server().getCooldowns().getRemaining(ModItems.ASHEN_SPEAR));
         use();
         assertFalse(server().isUsingItem());
+        assertFalse(mc.player.isUsingItem());
         mc.runTicks(2);
         assertTrue(shortThrow.isAlive());
         mc.tick();

@@ -63,6 +63,9 @@ class ScytheTest extends GameTest {
 
         assertFalse(blocker.isBlocking());
         assertEquals(100, blocker.getCooldowns().getRemaining(Items.SHIELD));
+        mc.runTicks(99);
+        shield.use(level(), blocker, InteractionHand.MAIN_HAND);
+        assertFalse(blocker.isBlocking());
     }
 
     @Test

@@ -37,7 +37,9 @@ class SkinTest extends GameTest {
         List<Float> skins = new ArrayList<>();
         for (int i = 0; i < uses; i++) {
             useOn(TABLE);
+            mc.tick();
             CustomModelData data = stack.get(DataComponents.CUSTOM_MODEL_DATA);
+            assertEquals(data, mc.player.getMainHandItem().get(DataComponents.CUSTOM_MODEL_DATA));
             skins.add(data == null ? null : data.getFloat(0));
         }
         return skins;

@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import java.util.*;
+import java.util.function.Consumer;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.gui.Font;
@@ -30,6 +31,8 @@ public class Minecraft {
     private final UUID profileId = UUID.randomUUID();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final SoundManager soundManager = new SoundManager();
+    private final Map<Object, ItemStack> sent = new HashMap<>();
+    private int sentSlot = -1;
     private MinecraftServer server;
     public LocalPlayer player;
     public ClientLevel level;
@@ -56,7 +59,7 @@ public class Minecraft {
     /** Starts the integrated server and joins it. */
     public void openWorld() {
         server = new MinecraftServer();
-        level = new ClientLevel();
+        level = new ClientLevel(server.overworld());
         gameMode = new MultiPlayerGameMode(this);
         joinWorld();
     }
@@ -70,6 +73,8 @@ public class Minecraft {
         player.setId(serverPlayer.getId());
         player.setUUID(profileId);
         level.addFreshEntity(player);
+        sent.clear();
+        sentSlot = -1;
         sendAttachments(serverPlayer);
     }
 
@@ -129,12 +134,18 @@ public class Minecraft {
         }
     }
 
-    /** The local player keeps its own stacks unless the server's differ in item or count. */
+    /** The local player takes a stack, the selected slot or worn armour only when the server's changed since it was last sent. */
     private void syncInventory(Player source) {
         Inventory from = source.getInventory(), to = player.getInventory();
-        for (int i = 0; i < from.getContainerSize(); i++) if (differs(from.getItem(i), to.getItem(i))) to.setItem(i, from.getItem(i).copy());
-        if (differs(from.offhand, to.offhand)) to.offhand = from.offhand.copy();
+        for (int i = 0; i < from.getContainerSize(); i++) { int slot = i; send(i, from.getItem(i), stack -> to.setItem(slot, stack)); }
+        for (EquipmentSlot slot : EquipmentSlot.values()) if (slot != EquipmentSlot.MAINHAND) send(slot, source.getItemBySlot(slot), stack -> player.setItemSlot(slot, stack));
+        if (from.getSelectedSlot() != sentSlot) to.setSelectedSlot(sentSlot = from.getSelectedSlot());
     }
 
-    private static boolean differs(ItemStack a, ItemStack b) { return a.getItem() != b.getItem() || a.getCount() != b.getCount(); }
+    private void send(Object key, ItemStack stack, Consumer<ItemStack> set) {
+        ItemStack last = sent.get(key);
+        if (last != null && last.getCount() == stack.getCount() && ItemStack.isSameItemSameComponents(last, stack)) return;
+        sent.put(key, stack.copy());
+        set.accept(stack.copy());
+    }
 }

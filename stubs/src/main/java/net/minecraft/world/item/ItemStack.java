@@ -131,7 +131,8 @@ public final class ItemStack {
 
     public float getDestroySpeed(BlockState state) { Tool tool = get(DataComponents.TOOL); return tool == null ? 1.0F : tool.getMiningSpeed(state); }
     public void hurtEnemy(LivingEntity target, LivingEntity attacker) { getItem().hurtEnemy(this, target, attacker); }
-    public InteractionResult use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
+    /** An item on the player's cooldown is refused, as the game's use path does on each side. */
+    public InteractionResult use(Level level, Player player, InteractionHand hand) { return player.getCooldowns().isOnCooldown(this) ? InteractionResult.PASS : getItem().use(level, player, hand); }
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
     public void onUseTick(Level level, LivingEntity user, int remaining) { getItem().onUseTick(level, user, this, remaining); }
     public boolean releaseUsing(Level level, LivingEntity user, int timeLeft) { return getItem().releaseUsing(this, level, user, timeLeft); }
