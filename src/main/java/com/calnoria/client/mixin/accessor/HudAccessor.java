@@ -16,5 +16,7 @@ public interface HudAccessor {
      * Mixin generates this getter, so the string must match the field name in Hud exactly.
      */
     @Accessor("HOTBAR_SELECTION_SPRITE")
-    Identifier getHotbarSelectionSprite();
+    static Identifier getHotbarSelectionSprite() {
+        throw new AssertionError();
+    }
 }

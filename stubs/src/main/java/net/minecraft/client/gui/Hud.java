@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Hud {
     private static final Identifier HOTBAR_SPRITE = Identifier.withDefaultNamespace("hud/hotbar");
-    private final Identifier HOTBAR_SELECTION_SPRITE = Identifier.withDefaultNamespace("hud/hotbar_selection");
+    private static final Identifier HOTBAR_SELECTION_SPRITE = Identifier.withDefaultNamespace("hud/hotbar_selection");
     private Minecraft minecraft;
 
     public Hud(Minecraft minecraft) { this.minecraft = minecraft; }
