@@ -9,12 +9,15 @@ import com.calnoria.entity.ThrownAshenSpear;
 import com.calnoria.index.ModSounds;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -117,15 +120,15 @@ class AshenSpearTest extends GameTest {
         assertEquals(6.5f, critical.getHealth(), 1e-4);
     }
 
-    private HumanoidModel.ArmPose rightArm() {
+    private HumanoidModel.ArmPose rightArm(Entity twin) {
         frame();
-        return ((AvatarRenderState) mc.gameRenderer.renderStates.get(mc.player)).rightArmPose;
+        return ((AvatarRenderState) mc.gameRenderer.renderStates.get(twin)).rightArmPose;
     }
 
     @Test
     void chargingShowsOnTheClient() {
         hold(ModItems.ASHEN_SPEAR);
-        assertEquals(HumanoidModel.ArmPose.SPEAR, rightArm());
+        assertEquals(HumanoidModel.ArmPose.SPEAR, rightArm(mc.player));
         use();
         mc.runTicks(10);
         ItemStack held = mc.player.getMainHandItem();
@@ -133,7 +136,7 @@ class AshenSpearTest extends GameTest {
         mc.tick();
         assertEquals(ItemUseAnimation.TRIDENT, held.getUseAnimation());
         assertEquals(new UseEffects(true, true, 0.2F), held.get(DataComponents.USE_EFFECTS));
-        assertEquals(HumanoidModel.ArmPose.THROW_TRIDENT, rightArm());
+        assertEquals(HumanoidModel.ArmPose.THROW_TRIDENT, rightArm(mc.player));
         assertTrue(mc.getSoundManager().playing.stream().anyMatch(s -> s.getIdentifier().equals(ModSounds.ITEM_ASHEN_SPEAR_CHANNELING.location())));
 
         mc.gameMode.releaseUsingItem(mc.player);
@@ -141,10 +144,30 @@ class AshenSpearTest extends GameTest {
         assertEquals(new UseEffects(false, false, 1.0F), held.get(DataComponents.USE_EFFECTS));
         mc.tick();
         assertTrue(mc.getSoundManager().playing.isEmpty());
-        assertEquals(HumanoidModel.ArmPose.SPEAR, rightArm());
+        assertEquals(HumanoidModel.ArmPose.SPEAR, rightArm(mc.player));
         Entity thrown = twin(spears().get(0));
         assertInstanceOf(ThrownAshenSpearRenderState.class, mc.gameRenderer.renderStates.get(thrown));
         assertFalse(mc.level.particles.isEmpty());
         assertEquals(2, mc.gameRenderer.submitNodeCollector.items.stream().filter(s -> s.stack().is(ModItems.ASHEN_SPEAR)).count());
+    }
+
+    @Test
+    void eachPlayerShowsItsOwnCharge() {
+        ServerPlayer other = mc.getSingleplayerServer().getPlayerList().placeNewPlayer(UUID.randomUUID(), null);
+        other.setPos(2, 0, 0);
+        ItemStack spear = new ItemStack(ModItems.ASHEN_SPEAR);
+        other.setItemInHand(InteractionHand.MAIN_HAND, spear);
+        hold(ModItems.ASHEN_SPEAR);
+        use();
+        mc.runTicks(5);
+        spear.use(level(), other, InteractionHand.MAIN_HAND);
+        mc.runTicks(6);
+        assertEquals(HumanoidModel.ArmPose.THROW_TRIDENT, rightArm(mc.player));
+        assertEquals(HumanoidModel.ArmPose.SPEAR, rightArm(twin(other)));
+
+        mc.gameMode.releaseUsingItem(mc.player);
+        mc.runTicks(5);
+        assertEquals(HumanoidModel.ArmPose.SPEAR, rightArm(mc.player));
+        assertEquals(HumanoidModel.ArmPose.THROW_TRIDENT, rightArm(twin(other)));
     }
 }

@@ -2,12 +2,10 @@ package com.calnoria.client.mixin;
 
 import com.calnoria.item.AshenSpearItem;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.HumanoidArm;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -28,7 +26,7 @@ public class ArmPoseMixin {
         ItemStack rightHand = state.rightHandItemStack;
         if (rightHand.getItem() instanceof AshenSpearItem) {
             // && binds tighter than ||, so this reads (using AND main hand AND right-handed) OR
-            // (off hand AND left-handed). useTimeAtLeast checks that the player is using an item
+            // (off hand AND left-handed). useTimeAtLeast checks that the humanoid is using an item
             // in either case.
             boolean isCharging = state.isUsingItem
                     && state.useItemHand == InteractionHand.MAIN_HAND
@@ -37,7 +35,7 @@ public class ArmPoseMixin {
                     && state.mainArm == net.minecraft.world.entity.HumanoidArm.LEFT;
 
             // only show THROW_TRIDENT pose after 10 ticks of charging
-            isCharging = isCharging && useTimeAtLeast(10);
+            isCharging = isCharging && useTimeAtLeast(state, 10);
 
             state.rightArmPose = isCharging
                     ? HumanoidModel.ArmPose.THROW_TRIDENT
@@ -53,7 +51,7 @@ public class ArmPoseMixin {
                     || state.useItemHand == InteractionHand.OFF_HAND
                     && state.mainArm == net.minecraft.world.entity.HumanoidArm.RIGHT;
 
-            isCharging = isCharging && useTimeAtLeast(10);
+            isCharging = isCharging && useTimeAtLeast(state, 10);
 
             state.leftArmPose = isCharging
                     ? HumanoidModel.ArmPose.THROW_TRIDENT
@@ -62,23 +60,16 @@ public class ArmPoseMixin {
     }
 
     /**
-     * Returns true only if the player has been using an Ashen Spear
-     * for at least the given number of ticks.
+     * Returns true only if the humanoid this render state belongs to has been using its item,
+     * the Ashen Spear in the hand the callers checked, for at least the given number of ticks.
      */
-    private static boolean useTimeAtLeast(int ticks) {
-        // This reads the local client player, whichever humanoid the render state belongs to.
-        Player player = Minecraft.getInstance().player;
-        if (player != null && player.isUsingItem()) {
-            ItemStack useItem = player.getUseItem();
-            if (useItem.getItem() instanceof AshenSpearItem) {
-                // Elapsed use ticks are the full duration minus the ticks left. A duration of
-                // 72000 with 71985 left gives 15.
-                int useTime = useItem.getUseDuration(player) - player.getUseItemRemainingTicks();
-                return useTime >= ticks;
-            }
+    private static boolean useTimeAtLeast(HumanoidRenderState state, int ticks) {
+        if (state.isUsingItem) {
+            // Elapsed use ticks are the full duration minus the ticks left. A duration of
+            // 72000 with 71985 left gives 15.
+            return state.ticksUsingItem >= ticks;
         }
-        // With no player, no item in use, or a different item in use, the arm falls back to the
-        // SPEAR pose.
+        // With no item in use, the arm falls back to the SPEAR pose.
         return false;
     }
 }

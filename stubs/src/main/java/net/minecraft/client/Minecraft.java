@@ -103,7 +103,7 @@ public class Minecraft {
 
     public void runTicks(int ticks) { for (int i = 0; i < ticks; i++) tick(); }
 
-    /** Twins of the server's entities, made through their types and given position, rotation, motion and held items. */
+    /** Twins of the server's entities, made through their types and given position, rotation, motion, held items and item use. */
     private void syncTwins() {
         for (Entity twin : level.entitiesForRendering()) {
             Entity source = server.overworld().getEntity(twin.getId());
@@ -128,7 +128,11 @@ public class Minecraft {
             if (source instanceof LivingEntity s && twin instanceof LivingEntity t) {
                 t.setHealth(s.getHealth());
                 if (twin == player) syncInventory((Player) s);
-                else for (EquipmentSlot slot : EquipmentSlot.values()) t.setItemSlot(slot, s.getItemBySlot(slot).copy());
+                else {
+                    for (EquipmentSlot slot : EquipmentSlot.values()) t.setItemSlot(slot, s.getItemBySlot(slot).copy());
+                    if (!s.isUsingItem()) t.stopUsingItem();
+                    else if (!t.isUsingItem()) t.startUsingItem(s.getUsedItemHand());
+                }
             }
             if (source instanceof AbstractArrow s && twin instanceof AbstractArrow t) t.setPickupItemStack(s.getPickupItemStackOrigin().copy());
         }

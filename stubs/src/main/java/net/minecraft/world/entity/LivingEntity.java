@@ -84,6 +84,7 @@ public abstract class LivingEntity extends Entity {
     public boolean isUsingItem() { return !useItem.isEmpty(); }
     public ItemStack getUseItem() { return useItem; }
     public InteractionHand getUsedItemHand() { return usingItemHand; }
+    public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
     public int getUseItemRemainingTicks() { return isUsingItem() ? useItemRemaining : 0; }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
     public void releaseUsingItem() { if (isUsingItem()) useItem.releaseUsing(level(), this, useItemRemaining); stopUsingItem(); }

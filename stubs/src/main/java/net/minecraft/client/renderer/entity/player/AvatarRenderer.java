@@ -32,6 +32,7 @@ public class AvatarRenderer extends LivingEntityRenderer<Avatar, AvatarRenderSta
         state.leftHandItemStack = (rightHanded ? entity.getOffhandItem() : entity.getMainHandItem()).copy();
         state.isUsingItem = entity.isUsingItem();
         state.useItemHand = entity.getUsedItemHand();
+        state.ticksUsingItem = entity.getTicksUsingItem();
         state.chestEquipment = entity.getItemBySlot(EquipmentSlot.CHEST).copy();
         state.rightArmPose = armPose(entity, state.rightHandItemStack, rightHanded ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND);
         state.leftArmPose = armPose(entity, state.leftHandItemStack, rightHanded ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND);

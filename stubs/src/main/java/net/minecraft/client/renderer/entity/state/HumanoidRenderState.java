@@ -11,6 +11,7 @@ public class HumanoidRenderState extends LivingEntityRenderState {
     public ItemStack rightHandItemStack = ItemStack.EMPTY, leftHandItemStack = ItemStack.EMPTY;
     public final ItemStackRenderState rightHandItemState = new ItemStackRenderState(), leftHandItemState = new ItemStackRenderState();
     public boolean isUsingItem;
+    public float ticksUsingItem;
     public InteractionHand useItemHand = InteractionHand.MAIN_HAND;
     public HumanoidArm mainArm = HumanoidArm.RIGHT;
     public HumanoidModel.ArmPose rightArmPose = HumanoidModel.ArmPose.EMPTY, leftArmPose = HumanoidModel.ArmPose.EMPTY;
