@@ -41,11 +41,10 @@ public class CalnoRiaClient implements ClientModInitializer {
             // consumeClick takes one queued press per call. A burst of presses is therefore sent
             // one per tick.
             if (selectWeaponKey.consumeClick()) {
-                // The server must map action 0 to select and 1 to swap.
-                ClientPlayNetworking.send(new BackWeaponActionPayload(0));
+                ClientPlayNetworking.send(new BackWeaponActionPayload(BackWeaponActionPayload.TOGGLE_HOLD));
             }
             if (swapWeaponKey.consumeClick()) {
-                ClientPlayNetworking.send(new BackWeaponActionPayload(1));
+                ClientPlayNetworking.send(new BackWeaponActionPayload(BackWeaponActionPayload.SWAP));
             }
         });
 
