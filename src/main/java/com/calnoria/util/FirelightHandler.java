@@ -175,11 +175,10 @@ public class FirelightHandler {
         );
 
         // Stops the target sound for every player in this level, not just the user.
-        net.minecraft.network.protocol.game.ClientboundStopSoundPacket stopSound = 
-            new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(
-                ModSounds.ITEM_FIRELIGHT_TARGET.location(),
-                SoundSource.PLAYERS
-            );
+        ClientboundStopSoundPacket stopSound = new ClientboundStopSoundPacket(
+            ModSounds.ITEM_FIRELIGHT_TARGET.location(),
+            SoundSource.PLAYERS
+        );
         for (ServerPlayer p : world.players()) {
             p.connection.send(stopSound);
         }
@@ -242,7 +241,7 @@ public class FirelightHandler {
         player.fallDistance = 0;
 
         // Normal strikes deal 1.5x attack damage, special ones 2x: 8 attack gives 12 or 16.
-        float damage = (float) player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE);
+        float damage = (float) player.getAttributeValue(Attributes.ATTACK_DAMAGE);
         if (pending.isSpecial) {
             player.invulnerableTime = 1;
             damage *= 2.0f;

@@ -30,9 +30,9 @@ public class ArmPoseMixin {
             // in either case.
             boolean isCharging = state.isUsingItem
                     && state.useItemHand == InteractionHand.MAIN_HAND
-                    && state.mainArm == net.minecraft.world.entity.HumanoidArm.RIGHT
+                    && state.mainArm == HumanoidArm.RIGHT
                     || state.useItemHand == InteractionHand.OFF_HAND
-                    && state.mainArm == net.minecraft.world.entity.HumanoidArm.LEFT;
+                    && state.mainArm == HumanoidArm.LEFT;
 
             // only show THROW_TRIDENT pose after 10 ticks of charging
             isCharging = isCharging && useTimeAtLeast(state, 10);
@@ -47,9 +47,9 @@ public class ArmPoseMixin {
         if (leftHand.getItem() instanceof AshenSpearItem) {
             boolean isCharging = state.isUsingItem
                     && state.useItemHand == InteractionHand.MAIN_HAND
-                    && state.mainArm == net.minecraft.world.entity.HumanoidArm.LEFT
+                    && state.mainArm == HumanoidArm.LEFT
                     || state.useItemHand == InteractionHand.OFF_HAND
-                    && state.mainArm == net.minecraft.world.entity.HumanoidArm.RIGHT;
+                    && state.mainArm == HumanoidArm.RIGHT;
 
             isCharging = isCharging && useTimeAtLeast(state, 10);
 
