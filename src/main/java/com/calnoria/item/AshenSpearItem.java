@@ -108,13 +108,13 @@ public class AshenSpearItem extends Item implements ProjectileItem {
             }
             // Under 10 ticks gives a 2-tick lifetime and the short sound. Otherwise the lifetime
             // is 20 ticks.
-            boolean short_throw = useTime < 10;
+            boolean shortThrow = useTime < 10;
             player.awardStat(Stats.ITEM_USED.get(this));
             if (level instanceof ServerLevel serverLevel) {
                 // The held stack is damaged but not consumed. The projectile gets a copy taken
                 // after the damage.
                 stack.hurtWithoutBreaking(1, player);
-                var thrown = new ThrownAshenSpear(serverLevel, player, stack.copy()).setLifetime(short_throw ? 2 : 20);
+                var thrown = new ThrownAshenSpear(serverLevel, player, stack.copy()).setLifetime(shortThrow ? 2 : 20);
                 // Speed 3.75 with no gravity, so a 20-tick flight covers at most 3.75 × 20 = 75
                 // blocks.
                 thrown.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 3.75F, 1.0F);
@@ -124,7 +124,7 @@ public class AshenSpearItem extends Item implements ProjectileItem {
                 }
                 serverLevel.addFreshEntity(thrown);
                 serverLevel.playSound(null, player.getX(), player.getY(), player.getZ(),
-                        short_throw ? ModSounds.ITEM_ASHEN_SPEAR_THROW_SHORT : ModSounds.ITEM_ASHEN_SPEAR_THROW_LONG,
+                        shortThrow ? ModSounds.ITEM_ASHEN_SPEAR_THROW_SHORT : ModSounds.ITEM_ASHEN_SPEAR_THROW_LONG,
                         SoundSource.PLAYERS, 1.0F, 1.0F);
                 player.getCooldowns().addCooldown(new ItemStack(this), 30);
             }
