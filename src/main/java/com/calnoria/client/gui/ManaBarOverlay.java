@@ -46,7 +46,7 @@ public class ManaBarOverlay implements HudElement {
     private static final int IMAGE_HEIGHT = 21;
 
     /** Colour for the mana text. */
-    private static final int TEXT_COLOR = -5570561; // 0xFFAAFFFF
+    private static final int TEXT_COLOR = 0xFFAAFFFF;
 
     /**
      * addLast puts this element at the end of the HUD order, after every element registered before
