@@ -65,8 +65,7 @@ public class ArmPoseMixin {
      */
     private static boolean useTimeAtLeast(HumanoidRenderState state, int ticks) {
         if (state.isUsingItem) {
-            // Elapsed use ticks are the full duration minus the ticks left. A duration of
-            // 72000 with 71985 left gives 15.
+            // ticksUsingItem counts the ticks since this humanoid started using its item.
             return state.ticksUsingItem >= ticks;
         }
         // With no item in use, the arm falls back to the SPEAR pose.
