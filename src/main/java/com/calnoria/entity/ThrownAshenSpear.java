@@ -174,7 +174,6 @@ public class ThrownAshenSpear extends ThrownTrident implements ItemSupplier {
         // Discarded after the 101st distinct entity.
         if (this.piercedEntities.size() >= this.getPierceLevel() + 1) {
             this.discard();
-            return;
         }
     }
 

@@ -53,7 +53,7 @@ public class AvatarRendererMixin {
                 ? data.backWeapon() : ItemStack.EMPTY;
 
         // Save the stack reference
-        BackWeaponAccess accessor = (BackWeaponAccess) (Object) renderState;
+        BackWeaponAccess accessor = (BackWeaponAccess) renderState;
         // Written on every call, including EMPTY, so nothing from an earlier extraction stays in
         // this state.
         accessor.calnoRia$backWeaponStack(backWeapon);
@@ -76,7 +76,7 @@ public class AvatarRendererMixin {
 
             // Remove vanilla's item transform from every active layer.
             ItemStackRenderStateAccessor stateAccess =
-                    (ItemStackRenderStateAccessor) (Object) weaponState;
+                    (ItemStackRenderStateAccessor) weaponState;
             ItemStackRenderState.LayerRenderState[] layers =
                     stateAccess.getLayers();
             // Only the first count entries of the layer array are active for this resolve.

@@ -53,10 +53,8 @@ public class HudMixin {
         int centerX = context.guiWidth() / 2;
         int bottomY = context.guiHeight();
 
-        // Slot to the right of the hotbar, at centerX + 91.
-        int slotLeft = centerX - 120;
-        // slotLeft + 211 equals centerX + 91. With centerX = 240 the slot starts at x = 331.
-        int backSlotX = slotLeft + 211;
+        // Slot to the right of the hotbar. With centerX = 240 it starts at x = 331.
+        int backSlotX = centerX + 91;
         int backSlotY = bottomY - 23;
 
         // Background (static, not affected by swap state)
