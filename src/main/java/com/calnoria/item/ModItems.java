@@ -54,7 +54,7 @@ public class ModItems {
             new ScytheItem(ModTiers.SCYTHE, 3, -4f, new Item.Properties()
                     .setId(SCYTHE_KEY)
                     .stacksTo(1)
-                    .durability(2031)
+                    .durability(ModTiers.SCYTHE.durability())
                     .fireResistant()));
 
     /**
@@ -65,7 +65,7 @@ public class ModItems {
             new AnchorbladeItem(ModTiers.ANCHORBLADE, 3, -4f, new Item.Properties()
                     .setId(ANCHORBLADE_KEY)
                     .stacksTo(1)
-                    .durability(2031)
+                    .durability(ModTiers.ANCHORBLADE.durability())
                     .fireResistant()));
 
     /**
@@ -78,7 +78,7 @@ public class ModItems {
         return new Item.Properties()
                 .setId(key)
                 .stacksTo(1)
-                .durability(2031)
+                .durability(ModTiers.SCYTHE.durability())
                 .fireResistant()
                 .repairable(ModTiers.SCYTHE.repairItems())
                 .enchantable(ModTiers.SCYTHE.enchantmentValue())
